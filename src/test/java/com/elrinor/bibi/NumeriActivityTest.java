@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.AudioPlaybackConfiguration;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
@@ -25,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class NumeriActivityTest {
@@ -66,6 +69,16 @@ public class NumeriActivityTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals(0f, button.getRotation(), 0f);
+	}
+	
+	@Test
+	public void closingScreenReleasesSoundPool() throws Exception {
+		ActivityController<NumeriActivity> controller = Robolectric.buildActivity(NumeriActivity.class).setup();
+		Field num = NumeriActivity.class.getDeclaredField("num");
+		num.setAccessible(true);
+		SoundPool pool = (SoundPool) num.get(controller.get());
+		controller.destroy();
+		assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED, (int) ReflectionHelpers.getField(pool, "mState"));
 	}
 	
 	@Test
