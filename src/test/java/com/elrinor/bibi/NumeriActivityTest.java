@@ -16,7 +16,6 @@ import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -54,9 +53,7 @@ public class NumeriActivityTest {
 	@Test
 	public void numberButtonPlaysItsOwnSoundAndTurnsBack() throws Exception {
 		NumeriActivity activity = launch();
-		Field num = NumeriActivity.class.getDeclaredField("num");
-		num.setAccessible(true);
-		ShadowSoundPool pool = shadowOf((SoundPool) num.get(activity));
+		ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(activity, "num"));
 		View button = activity.findViewById(R.id.quattro_);
 		button.performClick();
 		int[] sounds = {R.raw.unouno, R.raw.duedue, R.raw.tretre, R.raw.quattroquattro, R.raw.cinquecinque, R.raw.seisei, R.raw.settesette, R.raw.ottootto, R.raw.novenove, R.raw.diecidieci};
@@ -72,11 +69,9 @@ public class NumeriActivityTest {
 	}
 	
 	@Test
-	public void closingScreenReleasesSoundPool() throws Exception {
+	public void closingScreenReleasesSoundPool() {
 		ActivityController<NumeriActivity> controller = Robolectric.buildActivity(NumeriActivity.class).setup();
-		Field num = NumeriActivity.class.getDeclaredField("num");
-		num.setAccessible(true);
-		SoundPool pool = (SoundPool) num.get(controller.get());
+		SoundPool pool = ReflectionHelpers.getField(controller.get(), "num");
 		controller.destroy();
 		assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED, (int) ReflectionHelpers.getField(pool, "mState"));
 	}

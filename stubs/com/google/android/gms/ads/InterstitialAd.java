@@ -10,7 +10,6 @@ public class InterstitialAd {
 	private static final int ERROR_CODE_NO_FILL = 3;
 	
 	private AdListener listener;
-	private String adUnitId;
 	
 	public InterstitialAd(Context _context) {
 	}
@@ -20,7 +19,6 @@ public class InterstitialAd {
 	}
 	
 	public void setAdUnitId(String _adUnitId) {
-		adUnitId = _adUnitId;
 	}
 	
 	public void loadAd(AdRequest _request) {
