@@ -131,10 +131,10 @@ public class NumeriActivity extends Activity {
 				// The literal 1 is the sample ID, not this field. The other arguments are full
 				// left and right volume, priority 1, no loop (0) and normal rate (1). Until that
 				// sample finishes loading, play sounds nothing and returns 0.
-				uno = num.play((int)(1), 1, 1,(int)(1), (int)(0), (float)(1));
+				uno = num.play(1, 1, 1, 1, 0, 1);
 				// The image stays turned by 90 degrees until the task below resets it 500 ms
 				// later.
-				uno_.setRotation((float)(90));
+				uno_.setRotation(90);
 				// t is replaced on every tap, but each task captures its own button, so earlier
 				// scheduled resets still run. After two quick taps, the first reset can straighten
 				// the image before the second 500 ms is up.
@@ -146,12 +146,12 @@ public class NumeriActivity extends Activity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								uno_.setRotation((float)(0));
+								uno_.setRotation(0);
 							}
 						});
 					}
 				};
-				_timer.schedule(t, (int)(500));
+				_timer.schedule(t, 500);
 			}
 		});
 		
@@ -160,180 +160,180 @@ public class NumeriActivity extends Activity {
 			public void onClick(View _view) {
 				// Sample ID 2 is used the same way as ID 1 above, and the same holds for buttons 3
 				// to 10.
-				due = num.play((int)(2), 1, 1,(int)(1), (int)(0), (float)(1));
-				due_.setRotation((float)(90));
+				due = num.play(2, 1, 1, 1, 0, 1);
+				due_.setRotation(90);
 				t = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								due_.setRotation((float)(0));
+								due_.setRotation(0);
 							}
 						});
 					}
 				};
-				_timer.schedule(t, (int)(500));
+				_timer.schedule(t, 500);
 			}
 		});
 		
 		tre_.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				tre = num.play((int)(3), 1, 1,(int)(1), (int)(0), (float)(1));
-				tre_.setRotation((float)(90));
+				tre = num.play(3, 1, 1, 1, 0, 1);
+				tre_.setRotation(90);
 				t = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								tre_.setRotation((float)(0));
+								tre_.setRotation(0);
 							}
 						});
 					}
 				};
-				_timer.schedule(t, (int)(500));
+				_timer.schedule(t, 500);
 			}
 		});
 		
 		quattro_.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				quattro = num.play((int)(4), 1, 1,(int)(1), (int)(0), (float)(1));
-				quattro_.setRotation((float)(90));
+				quattro = num.play(4, 1, 1, 1, 0, 1);
+				quattro_.setRotation(90);
 				t = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								quattro_.setRotation((float)(0));
+								quattro_.setRotation(0);
 							}
 						});
 					}
 				};
-				_timer.schedule(t, (int)(500));
+				_timer.schedule(t, 500);
 			}
 		});
 		
 		cinque_.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				cinque = num.play((int)(5), 1, 1,(int)(1), (int)(0), (float)(1));
-				cinque_.setRotation((float)(90));
+				cinque = num.play(5, 1, 1, 1, 0, 1);
+				cinque_.setRotation(90);
 				t = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								cinque_.setRotation((float)(0));
+								cinque_.setRotation(0);
 							}
 						});
 					}
 				};
-				_timer.schedule(t, (int)(500));
+				_timer.schedule(t, 500);
 			}
 		});
 		
 		sei_.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				sei = num.play((int)(6), 1, 1,(int)(1), (int)(0), (float)(1));
-				sei_.setRotation((float)(90));
+				sei = num.play(6, 1, 1, 1, 0, 1);
+				sei_.setRotation(90);
 				t = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								sei_.setRotation((float)(0));
+								sei_.setRotation(0);
 							}
 						});
 					}
 				};
-				_timer.schedule(t, (int)(500));
+				_timer.schedule(t, 500);
 			}
 		});
 		
 		sette_.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				sette = num.play((int)(7), 1, 1,(int)(1), (int)(0), (float)(1));
-				sette_.setRotation((float)(90));
+				sette = num.play(7, 1, 1, 1, 0, 1);
+				sette_.setRotation(90);
 				t = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								sette_.setRotation((float)(0));
+								sette_.setRotation(0);
 							}
 						});
 					}
 				};
-				_timer.schedule(t, (int)(500));
+				_timer.schedule(t, 500);
 			}
 		});
 		
 		otto_.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				otto = num.play((int)(8), 1, 1,(int)(1), (int)(0), (float)(1));
-				otto_.setRotation((float)(90));
+				otto = num.play(8, 1, 1, 1, 0, 1);
+				otto_.setRotation(90);
 				t = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								otto_.setRotation((float)(0));
+								otto_.setRotation(0);
 							}
 						});
 					}
 				};
-				_timer.schedule(t, (int)(500));
+				_timer.schedule(t, 500);
 			}
 		});
 		
 		nove_.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				nove = num.play((int)(9), 1, 1,(int)(1), (int)(0), (float)(1));
-				nove_.setRotation((float)(90));
+				nove = num.play(9, 1, 1, 1, 0, 1);
+				nove_.setRotation(90);
 				t = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								nove_.setRotation((float)(0));
+								nove_.setRotation(0);
 							}
 						});
 					}
 				};
-				_timer.schedule(t, (int)(500));
+				_timer.schedule(t, 500);
 			}
 		});
 		
 		dieci_.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				dieci = num.play((int)(10), 1, 1,(int)(1), (int)(0), (float)(1));
-				dieci_.setRotation((float)(90));
+				dieci = num.play(10, 1, 1, 1, 0, 1);
+				dieci_.setRotation(90);
 				t = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								dieci_.setRotation((float)(0));
+								dieci_.setRotation(0);
 							}
 						});
 					}
 				};
-				_timer.schedule(t, (int)(500));
+				_timer.schedule(t, 500);
 			}
 		});
 		
